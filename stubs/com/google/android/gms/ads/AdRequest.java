@@ -1,0 +1,17 @@
+/*
+ * Plain stand-in for the ads SDK's ad request: it carries nothing, as no ad service is reached.
+ */
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+	private AdRequest() {
+	}
+
+	public static final class Builder {
+
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
