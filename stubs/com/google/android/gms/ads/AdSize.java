@@ -1,17 +1,12 @@
 /*
- * Plain stand-in for the ads SDK's banner size: only the standard 320x50 banner.
+ * Plain stand-in for the ads SDK's banner size: only the banner that the screens ask for.
  */
 package com.google.android.gms.ads;
 
 public final class AdSize {
 
-	public static final AdSize BANNER = new AdSize(320, 50);
+	public static final AdSize BANNER = new AdSize();
 
-	private final int width;
-	private final int height;
-
-	private AdSize(int width, int height) {
-		this.width = width;
-		this.height = height;
+	private AdSize() {
 	}
 }
