@@ -76,6 +76,9 @@ public class MainActivity extends Activity {
 	// SeekBar
 	SeekBar seek;
 
+	// Handler that holds the pending thermometer tick
+	private Handler handler;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -234,11 +237,11 @@ public class MainActivity extends Activity {
 
 	// Animate
 	private void animate() {
-		// The runnable reposts itself every 100 ms for as long as the activity exists. It does
+		// The runnable reposts itself every 100 ms until onDestroy removes it. It does
 		// work only while myBoolean is true. After onAnimationStart sets count to 4 and ms to 0,
 		// count drops on ticks 1, 22, 43, 64 and 85. On tick 86 count is below 0, so ticking stops
 		// after about 8.6 s.
-		final Handler handler = new Handler();
+		handler = new Handler();
 		handler.postDelayed(new Runnable() {
 			public void run() {
 				if (myBoolean) {
@@ -303,11 +306,25 @@ public class MainActivity extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		if (mediaPlayer != null)
+			mediaPlayer.release();
+		// A dialog still up when the screen goes would leak its window, and the task's later
+		// dismiss would throw.
+		if (dialog != null)
+			dialog.dismiss();
+		super.onDestroy();
+	}
+
 	// Method for playing sound
 
 	public void playSound(int tone) {
 		try {
-			mediaPlayer = new MediaPlayer();
+			// The last scan's player, stopped by a lift or by the animation's end, is let go.
+			if (mediaPlayer != null)
+				mediaPlayer.release();
 			mediaPlayer = MediaPlayer.create(this, tone);
 			mediaPlayer.seekTo(0);
 			mediaPlayer.start();

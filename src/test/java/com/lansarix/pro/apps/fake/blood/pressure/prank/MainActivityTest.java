@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.MotionEvent;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -130,5 +132,16 @@ public class MainActivityTest {
 		pass(5000);
 		assertNull(ShadowDialog.getLatestDialog());
 		assertNull(shadowOf(activity).getNextStartedActivity());
+
+		// The lifted scan's player is released by the next scan, the last one when the screen goes.
+		MediaPlayer lifted = ReflectionHelpers.getField(activity, "mediaPlayer");
+		touch(scanner, MotionEvent.ACTION_DOWN);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(lifted).getState());
+		MediaPlayer playing = ReflectionHelpers.getField(activity, "mediaPlayer");
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
+		// Nor does the thermometer's tick outlive the screen.
+		looper.idle();
+		assertEquals(Duration.ZERO, looper.getNextScheduledTaskTime());
 	}
 }
