@@ -155,8 +155,8 @@ public class MainActivity extends Activity {
 				count = 4;
 				ms = 0;
 				myBoolean = true;
-				// 0 is View.VISIBLE. The thermometer is shown only while a scan runs.
-				thermometer.setVisibility(0);
+				// The thermometer is shown only while a scan runs.
+				thermometer.setVisibility(View.VISIBLE);
 			}
 
 			@Override
@@ -194,7 +194,7 @@ public class MainActivity extends Activity {
 				// starts.
 				if (touch_check) {
 					scanner.setImageResource(R.drawable.box_green);
-					PrintIcon.setVisibility(0);
+					PrintIcon.setVisibility(View.VISIBLE);
 					ScanLine.bringToFront();
 					switch (event.getAction()) {
 					case MotionEvent.ACTION_DOWN:
@@ -211,9 +211,7 @@ public class MainActivity extends Activity {
 						mediaPlayer.stop();
 						myBoolean = false;
 						count1 = 0;
-						// 4 is View.INVISIBLE. It hides the thermometer but keeps its layout
-						// space.
-						thermometer.setVisibility(4);
+						thermometer.setVisibility(View.INVISIBLE);
 						scanner.setImageResource(R.drawable.box_red);
 						PrintIcon.setImageResource(R.drawable.red_thumb);
 						if (checkStatus == false)
