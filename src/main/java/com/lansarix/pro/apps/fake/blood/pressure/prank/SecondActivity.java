@@ -41,8 +41,8 @@ public class SecondActivity extends Activity {
 
 	// TextView
 	TextView pulse;
-	TextView farh;
-	TextView cel;
+	TextView systolicText;
+	TextView diastolicText;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -64,9 +64,8 @@ public class SecondActivity extends Activity {
 		AdRequest adReq = new AdRequest.Builder().build();
 		adview.loadAd(adReq);
 
-		// By its view id, farh shows systolic, cel shows diastolic.
-		farh = (TextView) findViewById(R.id.systolic);
-		cel = (TextView) findViewById(R.id.diastolic);
+		systolicText = (TextView) findViewById(R.id.systolic);
+		diastolicText = (TextView) findViewById(R.id.diastolic);
 		pulse = (TextView) findViewById(R.id.pulse);
 		Random ran = new Random();
 		// nextInt(n) returns 0 to n-1. So systolic is 112 to 126, diastolic 73 to 86 and pulse 70
@@ -74,12 +73,12 @@ public class SecondActivity extends Activity {
 		systolic = ran.nextInt(15) + 112;
 		diastolic = ran.nextInt(14) + 73;
 		pulse_reading = ran.nextInt(4) + 70;
-		farh.setText(systolic + "");
-		farh.setTypeface(tf);
+		systolicText.setText(systolic + "");
+		systolicText.setTypeface(tf);
 		// The leading spaces are part of the displayed text, so they move the digits inside their
 		// views.
-		cel.setText("  " + diastolic);
-		cel.setTypeface(tf);
+		diastolicText.setText("  " + diastolic);
+		diastolicText.setTypeface(tf);
 		pulse.setText("     " + pulse_reading);
 		pulse.setTypeface(tf);
 
