@@ -177,7 +177,7 @@ public class MainActivity extends Activity {
 					scanner.setImageResource(R.drawable.box_green);
 					Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 					v.vibrate(100);
-					new WebTask().execute();
+					new CalculatingTask().execute();
 				}
 				counter = 0;
 			}
@@ -346,7 +346,7 @@ public class MainActivity extends Activity {
 	 * The sleep does no work. It only keeps the indeterminate dialog up for 2 s before
 	 * SecondActivity opens.
 	 */
-	private class WebTask extends AsyncTask<Void, Void, Void> {
+	private class CalculatingTask extends AsyncTask<Void, Void, Void> {
 
 		@Override
 		protected void onPreExecute() {
