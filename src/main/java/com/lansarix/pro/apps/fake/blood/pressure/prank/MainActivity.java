@@ -55,7 +55,7 @@ public class MainActivity extends Activity {
 	// Boolean type
 	Boolean checkStatus = true;
 	Boolean check = false;
-	private Boolean myBoolean = true;
+	private Boolean thermometerRunning = true;
 	private Boolean touch_check = true;
 
 	// Int type
@@ -154,7 +154,7 @@ public class MainActivity extends Activity {
 			public void onAnimationStart(Animation animation) {
 				count = 4;
 				ms = 0;
-				myBoolean = true;
+				thermometerRunning = true;
 				// The thermometer is shown only while a scan runs.
 				thermometer.setVisibility(View.VISIBLE);
 			}
@@ -209,7 +209,7 @@ public class MainActivity extends Activity {
 						Log.e("Action up", "Action up");
 						checkStatus = false;
 						mediaPlayer.stop();
-						myBoolean = false;
+						thermometerRunning = false;
 						count1 = 0;
 						thermometer.setVisibility(View.INVISIBLE);
 						scanner.setImageResource(R.drawable.box_red);
@@ -236,16 +236,16 @@ public class MainActivity extends Activity {
 	// Animate
 	private void animate() {
 		// The runnable reposts itself every 100 ms until onDestroy removes it. It does
-		// work only while myBoolean is true. After onAnimationStart sets count to 4 and ms to 0,
+		// work only while thermometerRunning is true. After onAnimationStart sets count to 4 and ms to 0,
 		// count drops on ticks 1, 22, 43, 64 and 85. On tick 86 count is below 0, so ticking stops
 		// after about 8.6 s.
 		handler = new Handler();
 		handler.postDelayed(new Runnable() {
 			public void run() {
-				if (myBoolean) {
+				if (thermometerRunning) {
 					ms--;
 					if (count < 0) {
-						myBoolean = false;
+						thermometerRunning = false;
 					} else {
 
 						if (ms < 0) {
