@@ -235,8 +235,8 @@ public class MainActivity extends Activity {
 
 	// Animate
 	private void animate() {
-		// The runnable reposts itself every 100 ms until onDestroy removes it. It does
-		// work only while thermometerRunning is true. After onAnimationStart sets count to 4 and ms to 0,
+		// The runnable reposts itself every 100 ms until onDestroy removes it. It does work only
+		// while thermometerRunning is true. After onAnimationStart sets count to 4 and ms to 0,
 		// count drops on ticks 1, 22, 43, 64 and 85. On tick 86 count is below 0, so ticking stops
 		// after about 8.6 s.
 		handler = new Handler();
